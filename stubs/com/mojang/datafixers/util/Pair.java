@@ -1,0 +1,6 @@
+// Stand-in for Mojang's serialization library.
+package com.mojang.datafixers.util;
+
+public record Pair<F, S>(F first, S second) {
+	public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
+}

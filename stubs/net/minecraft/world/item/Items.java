@@ -1,0 +1,14 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+
+public class Items {
+	public static final Item ARROW = item("arrow");
+	public static final Item BOW = item("bow");
+
+	private static Item item(String name) {
+		return new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("minecraft", name))));
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.pathfinder;
+
+import net.minecraft.core.*;
+
+public record Path(BlockPos target, int accuracy) {}

@@ -1,0 +1,6 @@
+// Stand-in for Forge.
+package net.minecraftforge.common.util;
+
+public class LazyOptional<T> {
+	public static <T> LazyOptional<T> empty() { return new LazyOptional<>(); }
+}

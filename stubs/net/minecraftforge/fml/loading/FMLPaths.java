@@ -1,0 +1,10 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.*;
+
+public enum FMLPaths {
+	CONFIGDIR;
+
+	public Path get() { return FMLLoader.gameDir.resolve("config"); }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge.
+package net.minecraftforge.registries;
+
+import java.util.*;
+import java.util.function.*;
+
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraftforge.eventbus.api.bus.*;
+
+public class DeferredRegister<T> {
+	private final ResourceKey<? extends Registry<T>> key;
+	private final String modId;
+	private final List<Consumer<RegisterEvent>> entries = new ArrayList<>();
+
+	private DeferredRegister(ResourceKey<? extends Registry<T>> key, String modId) {
+		this.key = BuiltInRegistries.get(key).key();
+		this.modId = modId;
+	}
+
+	public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> key, String modId) {
+		return new DeferredRegister<>(key, modId);
+	}
+
+	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+		var object = new RegistryObject<I>(Identifier.fromNamespaceAndPath(modId, name));
+		entries.add(event -> event.register(key, object.id, () -> object.value = supplier.get()));
+		return object;
+	}
+
+	public void register(BusGroup group) {
+		RegisterEvent.getBus(group).addListener(event -> entries.forEach(entry -> entry.accept(event)));
+	}
+}
