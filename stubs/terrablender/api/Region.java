@@ -1,4 +1,4 @@
-// Stand-in for TerraBlender.
+// TerraBlender stand-in.
 package terrablender.api;
 
 import com.mojang.datafixers.util.*;
@@ -18,18 +18,15 @@ public abstract class Region {
 	private final Identifier name;
 	private final RegionType type;
 	private final int weight;
-
 	public Region(Identifier name, RegionType type, int weight) {
 		this.name = name;
 		this.type = type;
 		this.weight = weight;
 	}
-
 	public Identifier getName() { return name; }
 	public RegionType getType() { return type; }
 	public int getWeight() { return weight; }
 	public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) {}
-
 	protected void addModifiedVanillaOverworldBiomes(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Consumer<ModifiedVanillaOverworldBuilder> onModify) {
 		onModify.accept(new ModifiedVanillaOverworldBuilder());
 		VANILLA_OVERWORLD.forEach(mapper);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.resources;
 
 import net.minecraft.core.*;
@@ -7,7 +7,6 @@ public record ResourceKey<T>(Identifier registry, Identifier location) {
 	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {
 		return new ResourceKey<>(registry.location, location);
 	}
-
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier location) {
 		return new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "root"), location);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.*;
@@ -20,7 +20,6 @@ public class SoundEvents {
 	public static final SoundEvent HUSK_HURT = of("entity.husk.hurt");
 	public static final SoundEvent HUSK_STEP = of("entity.husk.step");
 	public static final SoundEvent ZOMBIE_STEP = of("entity.zombie.step");
-
 	private static SoundEvent of(String name) {
 		return SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath("minecraft", name));
 	}

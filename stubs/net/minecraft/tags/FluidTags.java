@@ -1,10 +1,9 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.tags;
 
-import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.material.*;
 
 public class FluidTags {
-	public static final TagKey<Fluid> WATER = TagKey.create(Registries.FLUID, Identifier.fromNamespaceAndPath("minecraft", "water"));
+	public static final TagKey<Fluid> WATER = new TagKey<>(null, Identifier.fromNamespaceAndPath("minecraft", "water"));
 }

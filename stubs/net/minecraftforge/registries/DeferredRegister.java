@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -23,10 +23,11 @@ public class DeferredRegister<T> {
 		return new DeferredRegister<>(key, modId);
 	}
 
-	public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-		var object = new RegistryObject<I>(Identifier.fromNamespaceAndPath(modId, name));
-		entries.add(event -> event.register(key, object.id, () -> object.value = supplier.get()));
-		return object;
+	@SuppressWarnings("unchecked")
+	public <I extends T> Supplier<I> register(String name, Supplier<? extends I> supplier) {
+		var id = Identifier.fromNamespaceAndPath(modId, name);
+		entries.add(event -> event.register(key, id, supplier::get));
+		return () -> (I) Objects.requireNonNull(BuiltInRegistries.get(key).getValue(id), id::toString);
 	}
 
 	public void register(BusGroup group) {

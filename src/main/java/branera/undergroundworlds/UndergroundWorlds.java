@@ -26,6 +26,7 @@ import java.util.function.Supplier;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.item.Item;
@@ -52,21 +53,14 @@ public final class UndergroundWorlds {
     public static final ResourceKey<Biome> UNDERGROUND_TUNDRA = biome("underground_tundra");
     public static final ResourceKey<Biome> UNDERGROUND_DESERT = biome("underground_desert");
 
-    public static Supplier<Block> ABYSSAL_PRISMARINE;
-    public static Supplier<Block> ABYSSAL_PRISMARINE_BRICKS;
-    public static Supplier<Block> POLISHED_ABYSSAL_PRISMARINE_BRICKS;
-    public static Supplier<Block> ABYSSAL_PRISMARINE_TILES;
-    public static Supplier<Block> ABYSSAL_LANTERN;
+    public static Supplier<Block> ABYSSAL_PRISMARINE, ABYSSAL_PRISMARINE_BRICKS, POLISHED_ABYSSAL_PRISMARINE_BRICKS, ABYSSAL_PRISMARINE_TILES, ABYSSAL_LANTERN;
     public static Supplier<AbyssalConduitBlock> ABYSSAL_CONDUIT;
     public static Supplier<GlowshroomVinesHeadBlock> GLOWSHROOM_VINES_HEAD;
     public static Supplier<GlowshroomVinesPlantBlock> GLOWSHROOM_VINES_PLANT;
     public static Supplier<TempleChestBlock> TEMPLE_CHEST;
 
     public static Supplier<Item> GLOWSHROOM;
-    public static Supplier<SpiderArmorItem> SPIDER_HELMET;
-    public static Supplier<SpiderArmorItem> SPIDER_CHESTPLATE;
-    public static Supplier<SpiderArmorItem> SPIDER_LEGGINGS;
-    public static Supplier<SpiderArmorItem> SPIDER_BOOTS;
+    public static Supplier<SpiderArmorItem> SPIDER_HELMET, SPIDER_CHESTPLATE, SPIDER_LEGGINGS, SPIDER_BOOTS;
     public static Supplier<AxeOfRegrowthItem> AXE_OF_REGROWTH;
 
     public static Supplier<BlockEntityType<AbyssalConduitBlockEntity>> ABYSSAL_CONDUIT_BLOCK_ENTITY;
@@ -108,14 +102,14 @@ public final class UndergroundWorlds {
         ABYSSAL_CONDUIT_BLOCK_ENTITY = loader.registerBlockEntity("abyssal_conduit_block_entity", AbyssalConduitBlockEntity::new, () -> Set.of(ABYSSAL_CONDUIT.get()));
         TEMPLE_CHEST_BLOCK_ENTITY = loader.registerBlockEntity("temple_chest_block_entity", TempleChestBlockEntity::new, () -> Set.of(TEMPLE_CHEST.get()));
 
-        JUNGLE_ZOMBIE = loader.registerEntity("jungle_zombie", EntityType.Builder.of(JungleZombie::new, MobCategory.MONSTER).sized(0.6f, 1.95f));
-        BLACK_RECLUSE = loader.registerEntity("black_recluse", EntityType.Builder.of(BlackRecluse::new, MobCategory.MONSTER).sized(1.4f, 0.9f));
-        FROZEN_ZOMBIE = loader.registerEntity("frozen_zombie", EntityType.Builder.of(FrozenZombie::new, MobCategory.MONSTER).sized(0.6f, 1.95f));
-        ICY_CREEPER = loader.registerEntity("icy_creeper", EntityType.Builder.of(IcyCreeper::new, MobCategory.MONSTER).sized(0.6f, 1.7f));
-        ABYSSAL_GUARDIAN = loader.registerEntity("abyssal_guardian", EntityType.Builder.of(AbyssalGuardian::new, MobCategory.MONSTER).sized(0.85f, 0.85f));
-        GLOW_BOGGED = loader.registerEntity("glow_bogged", EntityType.Builder.of(GlowBogged::new, MobCategory.MONSTER).sized(0.6f, 1.99f));
-        JUNGLE_BEE = loader.registerEntity("jungle_bee", EntityType.Builder.of(JungleBee::new, MobCategory.MONSTER).sized(0.7f, 0.6f));
-        WRAPPED = loader.registerEntity("wrapped", EntityType.Builder.of(Wrapped::new, MobCategory.MONSTER).sized(0.6f, 1.95f));
+        JUNGLE_ZOMBIE = monster("jungle_zombie", JungleZombie::new, 0.6f, 1.95f);
+        BLACK_RECLUSE = monster("black_recluse", BlackRecluse::new, 1.4f, 0.9f);
+        FROZEN_ZOMBIE = monster("frozen_zombie", FrozenZombie::new, 0.6f, 1.95f);
+        ICY_CREEPER = monster("icy_creeper", IcyCreeper::new, 0.6f, 1.7f);
+        ABYSSAL_GUARDIAN = monster("abyssal_guardian", AbyssalGuardian::new, 0.85f, 0.85f);
+        GLOW_BOGGED = monster("glow_bogged", GlowBogged::new, 0.6f, 1.99f);
+        JUNGLE_BEE = monster("jungle_bee", JungleBee::new, 0.7f, 0.6f);
+        WRAPPED = monster("wrapped", Wrapped::new, 0.6f, 1.95f);
 
         CHEST_TYPE_PROCESSOR = loader.registerStructureProcessor("chest_type_processor", () -> ChestTypeProcessor.CODEC);
     }
@@ -125,6 +119,10 @@ public final class UndergroundWorlds {
      */
     public static boolean isModLoaded(String modId) {
         return loader != null && loader.isModListLoaded() && loader.isModLoaded(modId);
+    }
+
+    private static <T extends Entity> Supplier<EntityType<T>> monster(String name, EntityType.EntityFactory<T> factory, float width, float height) {
+        return loader.registerEntity(name, EntityType.Builder.of(factory, MobCategory.MONSTER).sized(width, height));
     }
 
     private static ResourceKey<Biome> biome(String name) {

@@ -1,20 +1,15 @@
 package branera.undergroundworlds;
 
-import branera.undergroundworlds.config.ModConfig;
-
-import java.nio.file.Files;
-import java.util.List;
-
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraftforge.fml.loading.FMLLoader;
+import branera.undergroundworlds.config.*;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraftforge.fml.loading.*;
 
 /**
- * Loads the mod through the stand-in host (again only when the mod list changes), with ModConfig
- * set from the given lines.
+ * Loads the mod through the stand-in host, again only when the mod list changes.
  */
 public final class TestHost {
 

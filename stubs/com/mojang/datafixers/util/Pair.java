@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library.
+// Mojang's serialization library stand-in.
 package com.mojang.datafixers.util;
 
 public record Pair<F, S>(F first, S second) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.item.*;
@@ -15,10 +15,9 @@ public class EntityTypes {
 	public static final EntityType<Bogged> BOGGED = of(Bogged::new);
 	public static final EntityType<Spider> SPIDER = of(Spider::new), CAVE_SPIDER = of(Spider::new);
 	public static final EntityType<Creeper> CREEPER = of(Creeper::new);
-	public static final EntityType<Player> PLAYER = of(null);
+	public static final EntityType<Player> PLAYER = of((type, level) -> new Player(level));
 	public static final EntityType<ItemEntity> ITEM = of(null);
 	public static final EntityType<Arrow> ARROW = of(null);
-
 	private static <T extends Entity> EntityType<T> of(EntityType.EntityFactory<T> factory) {
 		return new EntityType<>(factory, 0.6f, 1.8f);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -24,40 +24,32 @@ public class Mob extends LivingEntity {
 	protected final GoalSelector targetSelector = new GoalSelector();
 	protected PathNavigation navigation;
 	protected MoveControl moveControl = new MoveControl(this);
-
 	public Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
 		navigation = createNavigation(level);
 		registerGoals();
 	}
-
 	public static AttributeSupplier.Builder createMobAttributes() { return new AttributeSupplier.Builder(); }
 	protected void registerGoals() {}
 	protected PathNavigation createNavigation(Level level) { return new PathNavigation(this, level); }
 	public PathNavigation getNavigation() { return navigation; }
 	public void setPathfindingMalus(PathType type, float malus) {}
 	public float getWalkTargetValue(BlockPos pos, LevelReader level) { return 0.0f; }
-
 	public boolean doHurtTarget(ServerLevel level, Entity target) {
 		float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
 		return target instanceof LivingEntity living && living.hurtServer(level, level.damageSources().mobAttack(this), damage);
 	}
-
 	protected SoundEvent getAmbientSound() { return null; }
 	protected void populateDefaultEquipmentSlots(RandomSource random, DifficultyInstance difficulty) {}
-
 	public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason reason, SpawnGroupData data) {
 		populateDefaultEquipmentSlots(random, difficulty);
 		return data;
 	}
-
 	public void setBaby(boolean baby) {}
 	public boolean isBaby() { return false; }
-
 	public void dropFromShearingLootTable(ServerLevel level, ResourceKey<LootTable> lootTable, ItemStack tool, BiConsumer<ServerLevel, ItemStack> drop) {
 		LootTable.roll(lootTable, random).forEach(stack -> drop.accept(level, stack));
 	}
-
 	@Override
 	public void tick() {
 		goalSelector.tick();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 import java.util.function.*;
@@ -11,16 +11,13 @@ import net.minecraft.world.item.equipment.*;
 public class Item {
 	final int maxDamage;
 	private final String descriptionId;
-
 	public Item(Item.Properties properties) {
 		var id = properties.id.location();
 		descriptionId = (properties.blockDescriptionPrefix ? "block." : "item.") + id.getNamespace() + "." + id.path();
 		maxDamage = properties.maxDamage;
 	}
-
 	public String getDescriptionId() { return descriptionId; }
 	public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltip, TooltipFlag flag) {}
-
 	public static class Properties {
 		private ResourceKey<Item> id;
 		private boolean blockDescriptionPrefix;
@@ -41,7 +38,6 @@ public class Item {
 			return durability(type.getDurability(material.durability()));
 		}
 	}
-
 	public interface TooltipContext {
 		TooltipContext EMPTY = new TooltipContext() {};
 	}

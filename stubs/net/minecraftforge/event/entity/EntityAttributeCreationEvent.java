@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.*;
@@ -9,7 +9,6 @@ public class EntityAttributeCreationEvent {
 	public static EventBus<EntityAttributeCreationEvent> getBus(BusGroup group) {
 		return group.bus(EntityAttributeCreationEvent.class);
 	}
-
 	public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
 		DefaultAttributes.SUPPLIERS.put(type, supplier);
 	}

@@ -22,9 +22,7 @@ public class FMLLoader {
 	public static Path gameDir = Path.of("");
 	public static boolean production;
 	public static ModList modList;
-
 	public static boolean isProduction() { return production; }
-
 	public static void main(String[] args) throws Exception {
 		load(args);
 		for (var registry : BuiltInRegistries.REGISTRIES.values()) {
@@ -36,7 +34,6 @@ public class FMLLoader {
 		System.out.println("attributes: " + types.keySet().stream().filter(id -> DefaultAttributes.getSupplier(types.getValue(id)) != null).toList());
 		Regions.get().forEach(region -> System.out.println("terrablender region: " + region.getName() + ", " + region.getType() + ", weight " + region.getWeight()));
 	}
-
 	public static void load(String... extraMods) throws Exception {
 		BuiltInRegistries.REGISTRIES.values().forEach(Registry::clear);
 		DefaultAttributes.SUPPLIERS.clear();
@@ -48,7 +45,6 @@ public class FMLLoader {
 			for (var file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
 				var name = root.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
 				var type = Class.forName(name, false, FMLLoader.class.getClassLoader());
-
 				if (type.isAnnotationPresent(Mod.class)) { modClasses.add(type); }
 			}
 		}

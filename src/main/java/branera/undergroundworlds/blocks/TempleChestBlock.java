@@ -1,7 +1,5 @@
 package branera.undergroundworlds.blocks;
 
-import com.mojang.serialization.MapCodec;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -15,15 +13,8 @@ import org.jspecify.annotations.NonNull;
  */
 public class TempleChestBlock extends ChestBlock {
 
-    public static final MapCodec<TempleChestBlock> CODEC = simpleCodec(TempleChestBlock::new);
-
     public TempleChestBlock(BlockBehaviour.Properties properties) {
         super(properties);
-    }
-
-    @Override
-    public @NonNull MapCodec<TempleChestBlock> codec() {
-        return TempleChestBlock.CODEC;
     }
 
     @Override

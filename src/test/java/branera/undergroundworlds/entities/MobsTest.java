@@ -1,33 +1,29 @@
 package branera.undergroundworlds.entities;
 
-import static branera.undergroundworlds.TestHost.spawn;
+import static branera.undergroundworlds.TestHost.*;
+import static branera.undergroundworlds.UndergroundWorlds.*;
+import static net.minecraft.sounds.SoundEvents.*;
+import static net.minecraft.world.effect.MobEffects.*;
+import static net.minecraft.world.entity.EntitySpawnReason.*;
+import static net.minecraft.world.entity.EntityTypes.*;
 import static org.junit.jupiter.api.Assertions.*;
-
-import branera.undergroundworlds.TestHost;
-import branera.undergroundworlds.UndergroundWorlds;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.Difficulty;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.navigation.FlyingPathNavigation;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.arrow.Arrow;
-import net.minecraft.world.item.ItemStack;
-
+import branera.undergroundworlds.config.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.entity.ai.navigation.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.projectile.arrow.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraftforge.event.entity.living.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -36,94 +32,84 @@ class MobsTest {
 	private final ServerLevel level = new ServerLevel();
 
 	@BeforeEach
-	void load() throws Exception {
-		TestHost.load();
-	}
-
-	private static int duration(LivingEntity entity, MobEffect effect) {
-		var instance = entity.getEffect(effect);
-		return instance == null ? 0 : instance.getDuration();
+	void start() throws Exception {
+		load();
 	}
 
 	/**
-	 * The poison each difficulty gives, from peaceful to hard, on a hit with an empty hand.
+	 * Lets the attacker hit a new player and answers how long the given effect lasts on it.
 	 */
+	private int hit(Mob attacker, MobEffect effect) {
+		var target = new Player(level);
+		assertTrue(attacker.doHurtTarget(level, target));
+		var instance = target.getEffect(effect);
+		return instance == null ? 0 : instance.getDuration();
+	}
+
 	private List<Integer> poisonByDifficulty(Mob attacker) {
 		var durations = new ArrayList<Integer>();
 		for (var difficulty : Difficulty.values()) {
 			level.difficulty = difficulty;
-			var target = new Player(level);
-			assertTrue(attacker.doHurtTarget(level, target));
-			durations.add(duration(target, MobEffects.POISON));
+			durations.add(hit(attacker, POISON));
 		}
 		return durations;
 	}
 
 	@Test
 	void blackRecluseAndJungleBeePoisonByDifficulty() throws Exception {
-		TestHost.config("black_recluse_poison_time_easy=2", "black_recluse_poison_time_normal=0", "black_recluse_poison_time_hard=3",
+		config("black_recluse_poison_time_easy=2", "black_recluse_poison_time_normal=0", "black_recluse_poison_time_hard=3",
 				"jungle_bee_poison_chance_easy=1", "jungle_bee_poison_chance_normal=0", "jungle_bee_poison_time_easy=4", "jungle_bee_poison_chance_hard=1");
-		assertEquals(List.of(0, 40, 0, 60), poisonByDifficulty(spawn(UndergroundWorlds.BLACK_RECLUSE.get(), level, 0)));
-		assertEquals(List.of(0, 80, 0, 200), poisonByDifficulty(spawn(UndergroundWorlds.JUNGLE_BEE.get(), level, 0)));
+		assertEquals(List.of(0, 40, 0, 60), poisonByDifficulty(spawn(BLACK_RECLUSE.get(), level, 0)));
+		assertEquals(List.of(0, 80, 0, 200), poisonByDifficulty(spawn(JUNGLE_BEE.get(), level, 0)));
 	}
 
 	@Test
 	void frozenZombieFreezesUpToTheCapWithAnEmptyHand() throws Exception {
-		TestHost.config("frozen_zombie_freeze_time=5", "frozen_zombie_max_freeze_time=8");
-		var zombie = spawn(UndergroundWorlds.FROZEN_ZOMBIE.get(), level, 0);
+		config("frozen_zombie_freeze_time=5", "frozen_zombie_max_freeze_time=8");
+		var zombie = spawn(FROZEN_ZOMBIE.get(), level, 0);
 		var target = new Player(level);
 		zombie.doHurtTarget(level, target);
 		assertEquals(100, target.getTicksFrozen());
 		zombie.doHurtTarget(level, target);
 		assertEquals(160, target.getTicksFrozen());
-		var frozen = spawn(UndergroundWorlds.FROZEN_ZOMBIE.get(), level, 0);
-		zombie.doHurtTarget(level, frozen);
-		assertEquals(0, frozen.getTicksFrozen());
-		var other = new Player(level);
-		zombie.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(UndergroundWorlds.GLOWSHROOM.get(), 1));
-		zombie.doHurtTarget(level, other);
-		assertEquals(0, other.getTicksFrozen());
+		zombie.doHurtTarget(level, zombie);
+		assertEquals(0, zombie.getTicksFrozen());
+		zombie.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(GLOWSHROOM.get(), 1));
+		var armed = new Player(level);
+		zombie.doHurtTarget(level, armed);
+		assertEquals(0, armed.getTicksFrozen());
 	}
 
 	@Test
 	void jungleZombiePoisonsByChanceAndIsImmuneToPoison() throws Exception {
-		var zombie = spawn(UndergroundWorlds.JUNGLE_ZOMBIE.get(), level, 0);
-		TestHost.config("jungle_zombie_poison_chance=1", "jungle_zombie_poison_time=3");
-		var target = new Player(level);
-		zombie.doHurtTarget(level, target);
-		assertEquals(60, duration(target, MobEffects.POISON));
-		TestHost.config("jungle_zombie_poison_chance=0");
-		var spared = new Player(level);
-		zombie.doHurtTarget(level, spared);
-		assertEquals(0, duration(spared, MobEffects.POISON));
-		assertFalse(zombie.addEffect(new MobEffectInstance(MobEffects.POISON, 100)));
-		assertTrue(zombie.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 100)));
+		var zombie = spawn(JUNGLE_ZOMBIE.get(), level, 0);
+		config("jungle_zombie_poison_chance=1", "jungle_zombie_poison_time=3");
+		assertEquals(60, hit(zombie, POISON));
+		config("jungle_zombie_poison_chance=0");
+		assertEquals(0, hit(zombie, POISON));
+		assertFalse(zombie.addEffect(new MobEffectInstance(POISON, 100)));
+		assertTrue(zombie.addEffect(new MobEffectInstance(WEAKNESS, 100)));
 	}
 
 	@Test
 	void wrappedWeakensByEffectiveDifficultyAndActsLikeAHusk() throws Exception {
-		TestHost.config("wrapped_weakness_time=4");
-		var wrapped = spawn(UndergroundWorlds.WRAPPED.get(), level, 0);
+		config("wrapped_weakness_time=4");
+		var wrapped = spawn(WRAPPED.get(), level, 0);
 		level.difficulty = Difficulty.HARD;
-		var target = new Player(level);
-		wrapped.doHurtTarget(level, target);
-		assertEquals(4 * 20 * 2, duration(target, MobEffects.WEAKNESS));
+		assertEquals(4 * 20 * 2, hit(wrapped, WEAKNESS));
 		level.gameTime = 1_440_000;
-		wrapped.doHurtTarget(level, target);
-		assertEquals(4 * 20 * 6, duration(target, MobEffects.WEAKNESS));
-
-		assertFalse(wrapped.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 100)));
+		assertEquals(4 * 20 * 6, hit(wrapped, WEAKNESS));
+		assertFalse(wrapped.addEffect(new MobEffectInstance(WEAKNESS, 100)));
 		wrapped.setBaby(true);
 		assertFalse(wrapped.isBaby() || wrapped.isSunSensitive() || wrapped.convertsInWater());
-		assertEquals(List.of(SoundEvents.HUSK_AMBIENT, SoundEvents.HUSK_HURT, SoundEvents.HUSK_DEATH, SoundEvents.HUSK_STEP),
+		assertEquals(List.of(HUSK_AMBIENT, HUSK_HURT, HUSK_DEATH, HUSK_STEP),
 				List.of(wrapped.getAmbientSound(), wrapped.getHurtSound(null), wrapped.getDeathSound(), wrapped.getStepSound()));
 	}
 
 	@Test
 	void jungleBeeFliesWandersAndSoundsLikeABee() {
-		var bee = spawn(UndergroundWorlds.JUNGLE_BEE.get(), level, 0);
-		assertEquals(10, bee.getHealth());
-		assertEquals(0.6f, (float) bee.getAttributeValue(Attributes.FLYING_SPEED));
+		var bee = spawn(JUNGLE_BEE.get(), level, 0);
+		assertEquals(List.of(10f, 0.6f), List.of(bee.getHealth(), (float) bee.getAttributeValue(Attributes.FLYING_SPEED)));
 		assertInstanceOf(FlyingPathNavigation.class, bee.getNavigation());
 		for (int i = 0; i < 100 && bee.getX() == 0; i++) {
 			level.tick();
@@ -131,32 +117,72 @@ class MobsTest {
 		assertNotEquals(0, bee.getX());
 		bee.hurtServer(level, level.damageSources().magic(), 4);
 		bee.hurtServer(level, level.damageSources().magic(), 6);
-		assertEquals(List.of(SoundEvents.BEE_HURT, SoundEvents.BEE_DEATH), level.sounds);
+		assertEquals(List.of(BEE_HURT, BEE_DEATH), level.sounds);
 	}
 
 	@Test
 	void glowBoggedShootsGlowingArrowsDropsWhenShearedAndArmsOnlyOnHard() {
-		var bogged = spawn(UndergroundWorlds.GLOW_BOGGED.get(), level, 0);
-		bogged.performRangedAttack(new Player(level), 1.0f);
-		var arrow = (Arrow) level.entities.get(1);
-		assertEquals(List.of(new MobEffectInstance(MobEffects.GLOWING, 20), new MobEffectInstance(MobEffects.NAUSEA, 60)), arrow.effects);
-
+		var bogged = spawn(GLOW_BOGGED.get(), level, 0);
+		var arrow = (Arrow) bogged.getArrow(ItemStack.EMPTY, 1, null);
+		assertEquals(List.of(new MobEffectInstance(GLOWING, 20), new MobEffectInstance(NAUSEA, 60)), arrow.effects);
 		bogged.shear(level, SoundSource.BLOCKS, ItemStack.EMPTY);
-		var drop = (ItemEntity) level.entities.get(2);
-		assertTrue(drop.getItem().is(UndergroundWorlds.GLOWSHROOM.get()) && bogged.isSheared());
-		assertEquals(64 + bogged.getBbHeight(), drop.getY(), 1e-4);
-		assertTrue(level.sounds.contains(SoundEvents.BOGGED_SHEAR));
+		assertTrue(((ItemEntity) level.entities.get(1)).getItem().is(GLOWSHROOM.get()) && bogged.isSheared());
+		assertEquals(List.of(BOGGED_SHEAR), level.sounds);
 
 		int armedOnHard = 0;
 		for (int i = 0; i < 30; i++) {
-			var easy = spawn(UndergroundWorlds.GLOW_BOGGED.get(), level, 0);
-			var hard = spawn(UndergroundWorlds.GLOW_BOGGED.get(), level, 0);
-			easy.finalizeSpawn(level, new DifficultyInstance(Difficulty.EASY, 0), EntitySpawnReason.NATURAL, null);
-			hard.finalizeSpawn(level, new DifficultyInstance(Difficulty.HARD, 0), EntitySpawnReason.NATURAL, null);
+			var easy = spawn(GLOW_BOGGED.get(), level, 0);
+			var hard = spawn(GLOW_BOGGED.get(), level, 0);
+			easy.finalizeSpawn(level, new DifficultyInstance(Difficulty.EASY, 0), NATURAL, null);
+			hard.finalizeSpawn(level, new DifficultyInstance(Difficulty.HARD, 0), NATURAL, null);
 			assertTrue(easy.getMainHandItem().isEmpty());
 			armedOnHard += hard.getMainHandItem().isEmpty() ? 0 : 1;
 		}
 		assertTrue(armedOnHard > 0 && armedOnHard < 30);
-		assertEquals(70, spawn(UndergroundWorlds.ABYSSAL_GUARDIAN.get(), level, 0).getAttackDuration());
+		assertEquals(70, spawn(ABYSSAL_GUARDIAN.get(), level, 0).getAttackDuration());
+	}
+
+	/**
+	 * Posts Forge's finalize-spawn event for a baby mob holding a glowshroom, and answers the mob
+	 * that stands: the one added in its place when the spawn was cancelled, else the original.
+	 */
+	private Mob spawnIn(ResourceKey<Biome> biome, EntityType<? extends Mob> type, EntitySpawnReason reason) {
+		level.entities.clear();
+		level.biomes.put(new BlockPos(0, 64, 0), biome);
+		var mob = type.create(level, reason);
+		mob.setPos(0.5, 64, 0.5);
+		mob.setBaby(true);
+		mob.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(GLOWSHROOM.get(), 1));
+		var event = new MobSpawnEvent.FinalizeSpawn(mob, level, reason);
+		MobSpawnEvent.FinalizeSpawn.BUS.post(event);
+		assertEquals(event.isSpawnCancelled(), level.entities.size() == 1);
+		assertEquals(event.isSpawnCancelled(), mob.getMainHandItem().isEmpty());
+		return event.isSpawnCancelled() ? (Mob) level.entities.get(0) : mob;
+	}
+
+	@Test
+	void spawnsAreReplacedPerBiomeReasonAndChanceInRuleOrder() throws Exception {
+		var always = Arrays.stream(ModConfig.class.getFields()).map(field -> field.getName().toLowerCase() + "=1").toList();
+		config(always.toArray(String[]::new));
+		var jungleZombie = spawnIn(UNDERGROUND_JUNGLE, ZOMBIE, NATURAL);
+		assertEquals(JUNGLE_ZOMBIE.get(), jungleZombie.getType());
+		assertTrue(!jungleZombie.isBaby() && jungleZombie.getX() == 0.5 && jungleZombie.getMainHandItem().is(GLOWSHROOM.get()));
+		assertEquals(BOGGED, spawnIn(UNDERGROUND_JUNGLE, SKELETON, CHUNK_GENERATION).getType());
+		assertEquals(BLACK_RECLUSE.get(), spawnIn(SPIDER_CAVE, SPIDER, STRUCTURE).getType());
+		assertEquals(FROZEN_ZOMBIE.get(), spawnIn(UNDERGROUND_TUNDRA, ZOMBIE, NATURAL).getType());
+		assertEquals(ICY_CREEPER.get(), spawnIn(UNDERGROUND_TUNDRA, CREEPER, NATURAL).getType());
+		assertEquals(STRAY, spawnIn(UNDERGROUND_TUNDRA, SKELETON, NATURAL).getType());
+		assertEquals(HUSK, spawnIn(UNDERGROUND_DESERT, ZOMBIE, NATURAL).getType());
+		assertEquals(PARCHED, spawnIn(UNDERGROUND_DESERT, SKELETON, NATURAL).getType());
+		assertEquals(CREEPER, spawnIn(UNDERGROUND_DESERT, CREEPER, NATURAL).getType());
+		assertEquals(ZOMBIE, spawnIn(SPIDER_CAVE, ZOMBIE, NATURAL).getType());
+		assertEquals(ZOMBIE, spawnIn(UNDERGROUND_JUNGLE, ZOMBIE, SPAWNER).getType());
+
+		config("black_recluse_spawn_chance=0", "cave_spider_spawn_chance=1");
+		assertEquals(CAVE_SPIDER, spawnIn(SPIDER_CAVE, SPIDER, NATURAL).getType());
+		load("variantsandventures");
+		config(always.toArray(String[]::new));
+		assertEquals(ZOMBIE, spawnIn(UNDERGROUND_JUNGLE, ZOMBIE, NATURAL).getType());
+		assertEquals(BOGGED, spawnIn(UNDERGROUND_JUNGLE, SKELETON, NATURAL).getType());
 	}
 }

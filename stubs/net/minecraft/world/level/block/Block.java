@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.*;
@@ -17,7 +17,6 @@ import net.minecraft.world.phys.shapes.*;
 public class Block extends BlockBehaviour {
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultState;
-
 	public Block(BlockBehaviour.Properties properties) {
 		super(properties);
 		var builder = new StateDefinition.Builder<Block, BlockState>();
@@ -25,20 +24,16 @@ public class Block extends BlockBehaviour {
 		stateDefinition = new StateDefinition<>(new BlockState(this, builder.values));
 		defaultState = stateDefinition.any();
 	}
-
 	public static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
 		return json -> factory.apply(BlockBehaviour.Properties.of());
 	}
-
 	public static VoxelShape cube(double size) {
 		double min = (16 - size) / 32, max = 1 - min;
 		return new VoxelShape(new AABB(min, min, min, max, max, max));
 	}
-
 	public static void popResource(Level level, BlockPos pos, ItemStack stack) {
 		level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
 	}
-
 	protected MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
 	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
 	protected final void registerDefaultState(BlockState state) { defaultState = state; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.*;
@@ -10,17 +10,13 @@ import net.minecraft.world.level.block.state.*;
 
 public abstract class GrowingPlantBodyBlock extends Block {
 	protected final Direction growthDirection;
-
 	protected GrowingPlantBodyBlock(BlockBehaviour.Properties properties, Direction growthDirection) {
 		super(properties);
 		this.growthDirection = growthDirection;
 	}
-
 	protected abstract GrowingPlantHeadBlock getHeadBlock();
-
 	@Override
 	protected abstract MapCodec<? extends GrowingPlantBodyBlock> codec();
-
 	@Override
 	protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction direction, BlockPos neighbourPos, BlockState neighbour, RandomSource random) {
 		boolean followed = neighbour.is(this) || neighbour.is(getHeadBlock());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.*;
@@ -11,24 +11,18 @@ import net.minecraft.world.level.block.state.*;
 
 public abstract class GrowingPlantHeadBlock extends Block {
 	protected final Direction growthDirection;
-
 	protected GrowingPlantHeadBlock(BlockBehaviour.Properties properties, Direction growthDirection) {
 		super(properties);
 		this.growthDirection = growthDirection;
 	}
-
 	protected abstract Block getBodyBlock();
-
 	@Override
 	protected abstract MapCodec<? extends GrowingPlantHeadBlock> codec();
-
 	@Override
 	protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 		var next = pos.relative(growthDirection);
-
 		if (level.getBlockState(next).isAir()) { level.setBlock(next, defaultBlockState()); }
 	}
-
 	@Override
 	protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction direction, BlockPos neighbourPos, BlockState neighbour, RandomSource random) {
 		boolean followed = direction == growthDirection && (neighbour.is(this) || neighbour.is(getBodyBlock()));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.pathfinder;
 
 public enum PathType { FIRE, WATER, WATER_BORDER, COCOA, FENCE }

@@ -1,4 +1,4 @@
-// Stand-in for Forge.
+// Forge stand-in.
 package net.minecraftforge.eventbus.api.bus;
 
 import java.util.*;
@@ -6,7 +6,6 @@ import java.util.function.*;
 
 public class EventBus<T> {
 	private final List<Consumer<T>> listeners = new ArrayList<>();
-
 	public void addListener(Consumer<T> listener) { listeners.add(listener); }
 	public void post(T event) { listeners.forEach(listener -> listener.accept(event)); }
 	public void clear() { listeners.clear(); }

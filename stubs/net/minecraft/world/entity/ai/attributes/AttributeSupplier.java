@@ -1,11 +1,10 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
 
 public record AttributeSupplier(Map<Attribute, Double> values) {
 	public double getValue(Attribute attribute) { return values.getOrDefault(attribute, attribute.getDefaultValue()); }
-
 	public static class Builder {
 		private final Map<Attribute, Double> values = new HashMap<>();
 		public Builder add(Attribute attribute, double value) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
@@ -8,6 +8,5 @@ public abstract class Goal {
 	public boolean canContinueToUse() { return canUse(); }
 	public void start() {}
 	public void setFlags(EnumSet<Flag> flags) {}
-
 	public enum Flag { MOVE }
 }

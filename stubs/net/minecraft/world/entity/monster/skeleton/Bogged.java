@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity.monster.skeleton;
 
 import net.minecraft.server.level.*;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.*;
 
 public class Bogged extends Skeleton {
 	private boolean sheared;
-
 	public Bogged(EntityType<? extends Bogged> type, Level level) { super(type, level); }
 	public void shear(ServerLevel level, SoundSource source, ItemStack tool) { setSheared(true); }
 	public boolean isSheared() { return sheared; }

@@ -1,24 +1,16 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity.monster.zombie;
 
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.level.*;
 
 public class Zombie extends Monster {
 	private boolean baby;
-
 	public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
-
-	public static AttributeSupplier.Builder createAttributes() {
-		return createMobAttributes().add(Attributes.ATTACK_DAMAGE, 3);
-	}
-
 	@Override
 	public void setBaby(boolean baby) { this.baby = baby; }
-
 	@Override
 	public boolean isBaby() { return baby; }
 	protected boolean isSunSensitive() { return true; }

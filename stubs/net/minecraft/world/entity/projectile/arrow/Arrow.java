@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.entity.projectile.arrow;
 
 import java.util.*;
@@ -9,11 +9,9 @@ import net.minecraft.world.level.*;
 
 public class Arrow extends AbstractArrow {
 	public final List<MobEffectInstance> effects = new ArrayList<>();
-
 	public Arrow(Level level, LivingEntity owner) {
 		super(EntityTypes.ARROW, level);
 		copyPosition(owner);
 	}
-
 	public void addEffect(MobEffectInstance effect) { effects.add(effect); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.block.state.*;
 public class BlockEntity {
 	private final BlockEntityType<?> type;
 	private final BlockPos worldPosition;
-
 	public BlockEntity(BlockEntityType<?> type, BlockPos worldPosition, BlockState blockState) {
 		if (!type.isValid(blockState)) {
 			throw new IllegalStateException("Invalid block entity " + getClass().getSimpleName() + " for " + blockState);
@@ -17,7 +16,6 @@ public class BlockEntity {
 		this.type = type;
 		this.worldPosition = worldPosition;
 	}
-
 	public BlockEntityType<?> getType() { return type; }
 	public BlockPos getBlockPos() { return worldPosition; }
 	public ClientboundBlockEntityDataPacket getUpdatePacket() { return null; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -7,10 +7,8 @@ import net.minecraft.world.level.block.state.properties.*;
 
 public class StateDefinition<O, S> {
 	private final S any;
-
 	public StateDefinition(S any) { this.any = any; }
 	public S any() { return any; }
-
 	public static class Builder<O, S> {
 		public final Map<Property<?>, Object> values = new LinkedHashMap<>();
 		public Builder<O, S> add(Property<?>... properties) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.saveddata.maps;
 
 import net.minecraft.resources.*;
