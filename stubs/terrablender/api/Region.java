@@ -13,8 +13,7 @@ import net.minecraft.world.level.biome.*;
 
 public abstract class Region {
 	public static final List<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> VANILLA_OVERWORLD = List.of(
-			Pair.of(new Climate.ParameterPoint(0.2f, 0.1f), ResourceKey.create(Registries.BIOME, Identifier.fromNamespaceAndPath("minecraft", "plains"))),
-			Pair.of(new Climate.ParameterPoint(0.9f, -0.5f), ResourceKey.create(Registries.BIOME, Identifier.fromNamespaceAndPath("minecraft", "desert"))));
+			Pair.of(new Climate.ParameterPoint(0.2f, 0.1f), ResourceKey.create(Registries.BIOME, Identifier.parse("plains"))));
 	private final Identifier name;
 	private final RegionType type;
 	private final int weight;

@@ -8,6 +8,6 @@ public record ResourceKey<T>(Identifier registry, Identifier location) {
 		return new ResourceKey<>(registry.location, location);
 	}
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier location) {
-		return new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "root"), location);
+		return new ResourceKey<>(Identifier.parse("root"), location);
 	}
 }

@@ -21,6 +21,6 @@ public class SoundEvents {
 	public static final SoundEvent HUSK_STEP = of("entity.husk.step");
 	public static final SoundEvent ZOMBIE_STEP = of("entity.zombie.step");
 	private static SoundEvent of(String name) {
-		return SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath("minecraft", name));
+		return SoundEvent.createVariableRangeEvent(Identifier.parse(name));
 	}
 }

@@ -5,5 +5,5 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.material.*;
 
 public class FluidTags {
-	public static final TagKey<Fluid> WATER = new TagKey<>(null, Identifier.fromNamespaceAndPath("minecraft", "water"));
+	public static final TagKey<Fluid> WATER = new TagKey<>(null, Identifier.parse("water"));
 }

@@ -34,6 +34,6 @@ public class Registries {
 	public static final ResourceKey<Registry<Biome>> BIOME = key("worldgen/biome");
 	public static final ResourceKey<Registry<LootTable>> LOOT_TABLE = key("loot_table");
 	private static <T> ResourceKey<Registry<T>> key(String name) {
-		return ResourceKey.createRegistryKey(Identifier.fromNamespaceAndPath("minecraft", name));
+		return ResourceKey.createRegistryKey(Identifier.parse(name));
 	}
 }

@@ -7,6 +7,6 @@ import net.minecraft.resources.*;
 public class Items {
 	public static final Item BOW = item("bow");
 	private static Item item(String name) {
-		return new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("minecraft", name))));
+		return new Item(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, Identifier.parse(name))));
 	}
 }

@@ -12,9 +12,8 @@ import java.util.function.Supplier;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The mod's settings. Times are whole seconds, chances fractions from 0 to 1. Each value is read
- * at use; load sets every value from a properties file whose keys are the field names in lower
- * case, where a missing file or key gives the default.
+ * The mod's settings, read at use: times in whole seconds, chances as fractions. load sets each from
+ * a properties file keyed by the field names in lower case; a missing file or key gives the default.
  */
 public final class ModConfig {
 

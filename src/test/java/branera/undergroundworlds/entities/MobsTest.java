@@ -143,8 +143,7 @@ class MobsTest {
 	}
 
 	/**
-	 * Posts Forge's finalize-spawn event for a baby mob holding a glowshroom, and answers the mob
-	 * that stands: the one added in its place when the spawn was cancelled, else the original.
+	 * Posts Forge's finalize-spawn event for a baby mob holding a glowshroom; answers the mob that stands.
 	 */
 	private Mob spawnIn(ResourceKey<Biome> biome, EntityType<? extends Mob> type, EntitySpawnReason reason) {
 		level.entities.clear();
