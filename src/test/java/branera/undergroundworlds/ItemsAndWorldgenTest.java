@@ -47,6 +47,8 @@ class ItemsAndWorldgenTest {
 		config("spider_armor_poison_chance=0.333");
 		var helmet = SPIDER_HELMET.get();
 		assertEquals(List.of("", "item.modifiers.undergroundworlds.full_set", "33% item.modifiers.undergroundworlds.spider_armor_full_set"), tooltip(helmet));
+		config("spider_armor_poison_chance=0.25");
+		assertTrue(tooltip(helmet).get(2).startsWith("25% "));
 
 		var stack = new ItemStack(helmet, 1);
 		stack.hurtAndBreak(11 * 11 - 1, player, HEAD);
@@ -100,7 +102,7 @@ class ItemsAndWorldgenTest {
 		var codec = CHEST_TYPE_PROCESSOR.get().codec();
 		var processor = codec.parse(parseString("{" + CHESTS + "}"));
 		var nbt = new CompoundTag();
-		for (var facing : List.of(Direction.NORTH, Direction.EAST)) {
+		for (var facing : Direction.values()) {
 			for (var type : ChestType.values()) {
 				var chest = Blocks.CHEST.defaultBlockState().setValue(ChestBlock.FACING, facing).setValue(ChestBlock.TYPE, type);
 				var info = processor.processBlock(null, null, null, null, new StructureBlockInfo(new BlockPos(1, 2, 3), chest, nbt), null);

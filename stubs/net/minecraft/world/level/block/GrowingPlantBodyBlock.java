@@ -8,12 +8,8 @@ import net.minecraft.util.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
-public abstract class GrowingPlantBodyBlock extends Block {
-	protected final Direction growthDirection;
-	protected GrowingPlantBodyBlock(BlockBehaviour.Properties properties, Direction growthDirection) {
-		super(properties);
-		this.growthDirection = growthDirection;
-	}
+public abstract class GrowingPlantBodyBlock extends GrowingPlantBlock {
+	protected GrowingPlantBodyBlock(BlockBehaviour.Properties properties, Direction growthDirection) { super(properties, growthDirection); }
 	protected abstract GrowingPlantHeadBlock getHeadBlock();
 	@Override
 	protected abstract MapCodec<? extends GrowingPlantBodyBlock> codec();

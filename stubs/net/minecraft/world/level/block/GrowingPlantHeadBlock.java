@@ -9,12 +9,8 @@ import net.minecraft.util.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
-public abstract class GrowingPlantHeadBlock extends Block {
-	protected final Direction growthDirection;
-	protected GrowingPlantHeadBlock(BlockBehaviour.Properties properties, Direction growthDirection) {
-		super(properties);
-		this.growthDirection = growthDirection;
-	}
+public abstract class GrowingPlantHeadBlock extends GrowingPlantBlock {
+	protected GrowingPlantHeadBlock(BlockBehaviour.Properties properties, Direction growthDirection) { super(properties, growthDirection); }
 	protected abstract Block getBodyBlock();
 	@Override
 	protected abstract MapCodec<? extends GrowingPlantHeadBlock> codec();
