@@ -47,8 +47,8 @@ class ItemsAndWorldgenTest {
 		config("spider_armor_poison_chance=0.333");
 		var helmet = SPIDER_HELMET.get();
 		assertEquals(List.of("", "item.modifiers.undergroundworlds.full_set", "33% item.modifiers.undergroundworlds.spider_armor_full_set"), tooltip(helmet));
-		config("spider_armor_poison_chance=0.25");
-		assertTrue(tooltip(helmet).get(2).startsWith("25% "));
+		config("spider_armor_poison_chance=0.29");
+		assertTrue(tooltip(helmet).get(2).startsWith("29% "));
 
 		var stack = new ItemStack(helmet, 1);
 		stack.hurtAndBreak(11 * 11 - 1, player, HEAD);

@@ -60,8 +60,8 @@ public class SpiderArmorItem extends Item {
 		super.appendHoverText(stack, context, tooltipDisplay, tooltipAdder, flag);
 		tooltipAdder.accept(Component.empty());
 		tooltipAdder.accept(Component.translatable("item.modifiers.undergroundworlds.full_set").withStyle(ChatFormatting.GRAY));
-		// Chance is a fraction; 0.25 shows "25% ". The int cast truncates, so 0.333 shows 33.
-		tooltipAdder.accept(Component.literal((int) (100 * ModConfig.SPIDER_ARMOR_POISON_CHANCE.get()) + "% ").append(Component.translatable("item.modifiers.undergroundworlds.spider_armor_full_set")).withStyle(ChatFormatting.BLUE));
+		// Chance is a fraction, rounded to a whole percent: 0.29 shows "29% ".
+		tooltipAdder.accept(Component.literal(Math.round(100 * ModConfig.SPIDER_ARMOR_POISON_CHANCE.get()) + "% ").append(Component.translatable("item.modifiers.undergroundworlds.spider_armor_full_set")).withStyle(ChatFormatting.BLUE));
 	}
 
 	/**
