@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -62,7 +63,7 @@ public class JungleBee extends Monster {
 		return Mob.createMobAttributes()
 				.add(Attributes.MAX_HEALTH, 10.0)
 				.add(Attributes.FLYING_SPEED, 0.6f)
-				.add(Attributes.MOVEMENT_SPEED, 0.30000001192092896)
+				.add(Attributes.MOVEMENT_SPEED, 0.3f)
 				.add(Attributes.ATTACK_DAMAGE, 2.0)
 				.add(Attributes.FOLLOW_RANGE, 48.0);
 	}
@@ -170,7 +171,7 @@ public class JungleBee extends Monster {
 	@Override
 	public Vec3 getLeashOffset() {
 		// Leash attaches at half the eye height, a fifth of the width forward.
-		return new Vec3(0.0, 0.5 * (double) this.getEyeHeight(), (double) this.getBbWidth() * 0.2);
+		return new Vec3(0.0, 0.5 * this.getEyeHeight(), this.getBbWidth() * 0.2);
 	}
 
 	// Randomly flies to a nearby position when the navigation is idle
@@ -190,11 +191,11 @@ public class JungleBee extends Monster {
 		}
 
 		public void start() {
-			Vec3 viewVector = findPos();
+			Vec3 wanderPos = findPos();
 			// No move is made when neither search finds a position.
-			if (viewVector != null) {
+			if (wanderPos != null) {
 				// Accuracy 1 lets the path end within one block of the target.
-				JungleBee.this.navigation.moveTo(JungleBee.this.navigation.createPath(BlockPos.containing(viewVector), 1), 1.0);
+				JungleBee.this.navigation.moveTo(JungleBee.this.navigation.createPath(BlockPos.containing(wanderPos), 1), 1.0);
 			}
 		}
 
@@ -203,8 +204,8 @@ public class JungleBee extends Monster {
 			Vec3 viewVector = JungleBee.this.getViewVector(0.0f);
 			// Searches within pi/2 radians of the view direction. If no hover spot is found, it
 			// falls back to an air or water position.
-			Vec3 hoverPos = HoverRandomPos.getPos(JungleBee.this, 8, 7, viewVector.x, viewVector.z, 1.5707964f, 3, 1);
-			return hoverPos != null ? hoverPos : AirAndWaterRandomPos.getPos(JungleBee.this, 8, 4, -2, viewVector.x, viewVector.z, 1.5707963267948966);
+			Vec3 hoverPos = HoverRandomPos.getPos(JungleBee.this, 8, 7, viewVector.x, viewVector.z, Mth.HALF_PI, 3, 1);
+			return hoverPos != null ? hoverPos : AirAndWaterRandomPos.getPos(JungleBee.this, 8, 4, -2, viewVector.x, viewVector.z, Math.PI / 2);
 		}
 	}
 }
