@@ -88,10 +88,10 @@ public class AbyssalConduitBlockEntity extends BlockEntity {
         }
 
         var random = world.getRandom();
-        // hh is a vertical bob above the block, 0.3 × (sin² + sin), within about [-0.075, 0.6].
-        double hh = Mth.sin((float)(blockEntity.tickCount + 35) * 0.1F / 2.0F + 0.5F);
-        hh = (hh * hh + hh) * 0.3;
-        var particleEnd = new Vec3(pos.getX() + 0.5d, pos.getY() + 1.5d + hh, pos.getZ() + 0.5d);
+        // A vertical bob above the block, 0.3 × (sin² + sin), within about [-0.075, 0.6].
+        double bob = Mth.sin((blockEntity.tickCount + 35) * 0.1F / 2.0F + 0.5F);
+        bob = (bob * bob + bob) * 0.3;
+        var particleEnd = new Vec3(pos.getX() + 0.5d, pos.getY() + 1.5d + bob, pos.getZ() + 0.5d);
 
         for (var blockPos : blockEntity.effectBlocks) {
             // Each frame block has a 1 in 50 chance per tick to emit a particle. The velocity
@@ -188,10 +188,10 @@ public class AbyssalConduitBlockEntity extends BlockEntity {
                         // the centre: 3 × 16 positions minus 6 shared on the axes = 42.
                         if ((ax > 1 || ay > 1 || az > 1) && (ox == 0 || oy == 0 || oz == 0 && (ax == 2 || ay == 2))) {
                             var testPos = worldPosition.offset(ox, oy, oz);
-                            var testBlock = world.getBlockState(testPos);
+                            var testState = world.getBlockState(testPos);
 
                             for (var block : AbyssalConduitBlockEntity.VALID_BLOCKS) {
-                                if (testBlock.is(block)) {
+                                if (testState.is(block)) {
                                     blockEntity.effectBlocks.add(testPos);
                                 }
                             }
