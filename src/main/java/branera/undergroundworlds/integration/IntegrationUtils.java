@@ -40,8 +40,8 @@ public final class IntegrationUtils {
 		if (UndergroundWorlds.isModLoaded("accessories")) {
 			try {
 				final Class<?> accessoriesIntegration = Class.forName("branera.undergroundworlds.integration.accessories.AccessoriesIntegration");
-				final Method registerMethod = accessoriesIntegration.getMethod("useAccessory", LivingEntity.class, CharmItem.class);
-				return (boolean) registerMethod.invoke(null, entity, item);
+				final Method useAccessoryMethod = accessoriesIntegration.getMethod("useAccessory", LivingEntity.class, CharmItem.class);
+				return (boolean) useAccessoryMethod.invoke(null, entity, item);
 			} catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
 				UndergroundWorlds.LOG.error("Error enabling Accessories integration", e);
 				return false;
@@ -51,8 +51,8 @@ public final class IntegrationUtils {
 				// This name lies under a neoforge package; if that class is not on the classpath,
 				// each call logs an error and returns false.
 				final Class<?> curiosIntegration = Class.forName("branera.undergroundworlds.neoforge.integration.curios.CuriosIntegration");
-				final Method registerMethod = curiosIntegration.getMethod("useItem", LivingEntity.class, CharmItem.class);
-				return (boolean) registerMethod.invoke(null, entity, item);
+				final Method useItemMethod = curiosIntegration.getMethod("useItem", LivingEntity.class, CharmItem.class);
+				return (boolean) useItemMethod.invoke(null, entity, item);
 			} catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
 				UndergroundWorlds.LOG.error("Error enabling Curios integration", e);
 				return false;
